@@ -1,0 +1,31 @@
+package com.torvevan.donatorprefixes;
+
+import java.net.URL;
+import java.util.Scanner;
+
+public class UpdateChecker {
+	
+	private PrefixHandler plugin;
+	private String latestVersion;
+	
+	public UpdateChecker(PrefixHandler plugin) {
+		this.plugin = plugin;
+	}
+	
+	public boolean checkForUpdates() throws Exception {
+		try (Scanner scanner = new Scanner(new URL(getResourceURL()).openStream())) {
+			latestVersion = scanner.nextLine();
+		}
+		plugin.hasAvailibleUpdate = !plugin.getDescription().getVersion().equals(latestVersion);
+		return plugin.hasAvailibleUpdate;
+	}
+	
+	public String getLatestVersion() {
+		return latestVersion;
+	}
+	
+	public String getResourceURL() {
+		return System.getProperty("donatorprefixes.updateurl");
+	}
+	
+}
