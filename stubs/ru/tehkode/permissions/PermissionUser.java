@@ -1,4 +1,4 @@
-// Stand-in for a PermissionsEx user: given groups and rank prefix, and the prefix set per world.
+// Stand-in for a PermissionsEx user: given groups (WORLD/GROUP: in that world only) and rank prefix, and the prefix set per world.
 package ru.tehkode.permissions;
 
 import java.util.HashMap;
@@ -17,7 +17,9 @@ public record PermissionUser(String name, List<String> groups, String rankPrefix
 		return USERS.get(name);
 	}
 
-	public List<String> getParentIdentifiers(String world) { return groups; }
+	public List<String> getParentIdentifiers(String world) {
+		return groups.stream().filter(group -> !group.contains("/") || group.startsWith(world + "/")).map(group -> group.substring(group.indexOf('/') + 1)).toList();
+	}
 	public String getPrefix() { return rankPrefix; }
 
 	public void setPrefix(String prefix, String world) {

@@ -3,10 +3,6 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerLoginEvent {
-	private final Player player;
-
-	public PlayerLoginEvent(Player player) { this.player = player; }
-
+public record PlayerLoginEvent(Player player) {
 	public Player getPlayer() { return player; }
 }

@@ -13,7 +13,7 @@ public class MainCommand implements CommandExecutor {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		if (args.length == 1 && args[0].equalsIgnoreCase("reload")) { //Reloads the config and all online players.
+		if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
 			plugin.reloadPlugin();
 			sender.sendMessage("[DonatorPrefixes] Config reloaded!");
 		} else {

@@ -100,7 +100,8 @@ public class PrefixHandler extends JavaPlugin implements Listener {
 	@SuppressWarnings("unchecked")
 	public String getUserDonatorStatus(Player player){
 		PermissionUser user = PermissionsEx.getUser(player);
-		List<String> droup =  user.getParentIdentifiers("World"); //Gets a list of the player's groups
+		for (String world : (List<String>) config.getList("World names")) {
+		List<String> droup =  user.getParentIdentifiers(world); //Gets a list of the player's groups
 		for (int i = 0; i < droup.size(); i++) { //For every group that a player is in
 			for (String g : (List<String>) config.getList("Donator ranks")) { //For all of the donator groups in config
 				// The first of the player's groups that matches wins, and the config's spelling is
@@ -109,6 +110,7 @@ public class PrefixHandler extends JavaPlugin implements Listener {
 					return g; //Returns the donator group of the player.
 			}
 			}
+		}
 		}
 		return null; //It returns null if the player is not a donator.
 		

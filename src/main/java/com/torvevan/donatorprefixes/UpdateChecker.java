@@ -16,8 +16,7 @@ public class UpdateChecker {
 		try (Scanner scanner = new Scanner(new URL(getResourceURL()).openStream())) {
 			latestVersion = scanner.nextLine();
 		}
-		plugin.hasAvailibleUpdate = !plugin.getDescription().getVersion().equals(latestVersion);
-		return plugin.hasAvailibleUpdate;
+		return plugin.hasAvailibleUpdate = !plugin.getDescription().getVersion().equals(latestVersion);
 	}
 	
 	public String getLatestVersion() {

@@ -18,19 +18,19 @@ public class PrefixHandlerTest {
 	public void startRefreshLoginAndReload() throws Exception {
 		System.setProperty("donatorprefixes.updateurl", Files.writeString(Path.of("latest"), "2.0").toUri().toString());
 		PermissionUser.give("Alex", "", List.of("Donator"));
-		PermissionUser.give("Steve", "&c[Admin]", List.of("donator"));
+		PermissionUser.give("Steve", "&c[Admin]", List.of("world/donator"));
 		Bukkit.getOnlinePlayers().add(() -> "Alex");
 		PrefixHandler plugin = new PrefixHandler();
 		plugin.onEnable();
-		// Start: a newer version was read.
+		// Start
 		assertEquals("2.0", plugin.updater.getLatestVersion());
 		assertTrue(plugin.hasAvailibleUpdate);
-		// Refresh: Alex was online before.
+		// Refresh
 		assertEquals("&6[D]", PermissionUser.of("Alex").prefixes().get("world"));
-		// Login: groups match ignoring case.
+		// Login: a world's group, any case
 		plugin.playerLoginEvent(new PlayerLoginEvent(() -> "Steve"));
 		assertEquals("&6[D]&c[Admin]", PermissionUser.of("Steve").prefixes().get("world"));
-		// Reload: the edited config.
+		// Reload
 		Path config = Path.of("plugins/DonatorPrefixes/config.yml");
 		Files.writeString(config, Files.readString(config).replace("after rank: false", "after rank: true"));
 		plugin.getCommand("DonatorPrefixes").executor.onCommand(message -> { }, null, "deprefixes", new String[] { "RELOAD" });
