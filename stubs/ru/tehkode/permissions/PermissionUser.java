@@ -1,9 +1,7 @@
 // Stand-in for a PermissionsEx user: given groups (WORLD/GROUP: in that world only) and rank prefix, and the prefix set per world.
 package ru.tehkode.permissions;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public record PermissionUser(String name, List<String> groups, String rankPrefix, Map<String, String> prefixes) {
 	private static final Map<String, PermissionUser> USERS = new HashMap<>();
