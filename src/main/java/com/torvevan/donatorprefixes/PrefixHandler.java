@@ -101,12 +101,12 @@ public class PrefixHandler extends JavaPlugin implements Listener {
 	public String getUserDonatorStatus(Player player){
 		PermissionUser user = PermissionsEx.getUser(player);
 		for (String world : (List<String>) config.getList("World names")) {
-		List<String> droup =  user.getParentIdentifiers(world); //Gets a list of the player's groups
-		for (int i = 0; i < droup.size(); i++) { //For every group that a player is in
+		List<String> groups =  user.getParentIdentifiers(world); //Gets a list of the player's groups
+		for (int i = 0; i < groups.size(); i++) { //For every group that a player is in
 			for (String g : (List<String>) config.getList("Donator ranks")) { //For all of the donator groups in config
 				// The first of the player's groups that matches wins, and the config's spelling is
 				// returned because it is used as a config key below.
-				if (g.equalsIgnoreCase(droup.get(i))) { //Checks to see if any of those donator groups are equal to any of the player's groups
+				if (g.equalsIgnoreCase(groups.get(i))) { //Checks to see if any of those donator groups are equal to any of the player's groups
 					return g; //Returns the donator group of the player.
 			}
 			}
