@@ -81,19 +81,19 @@ public class PrefixHandler extends JavaPlugin implements Listener {
 		this.saveDefaultConfig();
 		this.reloadConfig();
 		config = this.getConfig();
-		this.updateAllUsersDonarStatus();
+		this.updateAllUsersDonatorStatus();
 	}
 	
 	@EventHandler
 	public void playerLoginEvent(PlayerLoginEvent event) {
-		updateUserDonarStatus(event.getPlayer()); //Updates the prefix of players.
+		updateUserDonatorStatus(event.getPlayer()); //Updates the prefix of players.
 	}
-	public void updateAllUsersDonarStatus(){
+	public void updateAllUsersDonatorStatus(){
 		for (Player p : Bukkit.getOnlinePlayers()) {
-			updateUserDonarStatus(p);
+			updateUserDonatorStatus(p);
 		}
 	}
-	public void updateUserDonarStatus(Player player) {
+	public void updateUserDonatorStatus(Player player) {
 		formatPlayerPrefix(player, getUserDonatorStatus(player));
 	}
 	
@@ -158,7 +158,7 @@ public class PrefixHandler extends JavaPlugin implements Listener {
 		scheduler.scheduleSyncRepeatingTask(this, new Runnable() { //Repeats the following code after every *config* seconds.
 			
 			public void run() {
-				updateAllUsersDonarStatus();
+				updateAllUsersDonatorStatus();
 			}
 			
 		}, 0L, config.getLong("Update donator status every * seconds") * 20L);
